@@ -49,14 +49,16 @@ public class xhd3733Activity extends Activity implements View.OnClickListener{
         // then onClick does not try to install. FileOutputStream truncates an existing file at
         // path, so an older copy is replaced.
         boolean bResult = false;
+        InputStream inputStream = null;
+        FileOutputStream fos = null;
         try
         {
             // 1.读取assets中的文件
-            InputStream inputStream = context.getAssets().open(fileName);
+            inputStream = context.getAssets().open(fileName);
             File file = new File(path);
             file.createNewFile();
             // 2.将文件保存到指定路径
-            FileOutputStream fos = new FileOutputStream(path);
+            fos = new FileOutputStream(path);
             byte[] buffer = new byte[1024];
             int len = 0;
             // read returns -1 at end of stream. The loop also stops on a 0-byte read.
@@ -71,6 +73,11 @@ public class xhd3733Activity extends Activity implements View.OnClickListener{
         } catch (IOException e)
         {
             e.printStackTrace();
+        } finally
+        {
+            // After an IOException the streams are still open; closing them again is harmless.
+            try { if (fos != null) fos.close(); } catch (IOException ignored) { }
+            try { if (inputStream != null) inputStream.close(); } catch (IOException ignored) { }
         }
         return bResult;
     }
