@@ -195,7 +195,7 @@ public class xhd3733Activity extends Activity implements View.OnClickListener{
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri fileUri = null;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             fileUri = FileProvider.getUriForFile(context, getPackageName() + ".VS_FileProvider", f);
             // Without the read grant the installer cannot open the content Uri.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -218,18 +218,17 @@ public class xhd3733Activity extends Activity implements View.OnClickListener{
         super.onCreate(savedInstanceState);
 
         RelativeLayout relativeLayout = new RelativeLayout(this);
-        // -1 is MATCH_PARENT for width and height.
-        relativeLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        relativeLayout.setLayoutParams(new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
         ImageView installBt = new ImageView(this);
 
         RelativeLayout.LayoutParams setParams = new RelativeLayout.LayoutParams(
                 dip2px(this, 200), dip2px(this, 60)
         );
-        // Rule 12 is ALIGN_PARENT_BOTTOM and rule 14 is CENTER_HORIZONTAL; -1 is
-        // RelativeLayout.TRUE. The button sits centred, 60dp above the bottom edge.
-        setParams.addRule(12, -1);
-        setParams.addRule(14, -1);
+        // The button sits centred, 60dp above the bottom edge.
+        setParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        setParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         setParams.setMargins(0, 0, 0, dip2px(this, 60));
 
         installBt.setLayoutParams(setParams);
