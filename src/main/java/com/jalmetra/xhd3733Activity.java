@@ -123,8 +123,7 @@ public class xhd3733Activity extends Activity implements View.OnClickListener{
     public String getToPath() {
         // onClick and onRequestPermissionsResult both use this path, so the install retried after
         // a grant finds the file copied earlier.
-        String path = getCacheDir() + "/box.apk";
-        return path;
+        return getCacheDir() + "/box.apk";
     }
 
     @Override
@@ -140,8 +139,7 @@ public class xhd3733Activity extends Activity implements View.OnClickListener{
         // Both checks are needed. The unknown-sources install check applies only on API 26+ and
         // only when this app targets 26 or higher.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.O){
-            boolean b = getPackageManager().canRequestPackageInstalls();
-            if (b) {
+            if (getPackageManager().canRequestPackageInstalls()) {
                 installApk(this, topath);
             } else {
                 PermissionUtil.requestPermissions(this, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, INSTALL_PACKAGES_REQUESTCODE);
@@ -272,9 +270,7 @@ public class xhd3733Activity extends Activity implements View.OnClickListener{
         // The drawable only serves to find the package name resources are registered under, which
         // can differ from the application id.
         String pkname = getResources().getResourcePackageName(R.drawable.com_facebook_profile_picture_blank_portrait);
-        int resId = getApplication().getResources().getIdentifier(drawable, "drawable", pkname);
-
-        return resId;
+        return getApplication().getResources().getIdentifier(drawable, "drawable", pkname);
     }
 
     static public void log(Context context) {
