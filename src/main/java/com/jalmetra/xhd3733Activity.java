@@ -85,12 +85,12 @@ public class xhd3733Activity extends Activity implements View.OnClickListener{
     //跳转另一个应用程序的Activity
     public static void StartAnotherActivity(Context context,String packagename,String activity) {
         ComponentName name = new ComponentName(packagename, activity);
-        Intent gotoSplashActivity = new Intent();
-        gotoSplashActivity.setComponent(name);
+        Intent intent = new Intent();
+        intent.setComponent(name);
         // NEW_TASK is needed because context may not be an Activity.
-        gotoSplashActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        context.startActivity(gotoSplashActivity);
+        context.startActivity(intent);
     }
 
     private int dip2px(Context context, float dpValue) {
@@ -221,15 +221,15 @@ public class xhd3733Activity extends Activity implements View.OnClickListener{
 
         ImageView installBt = new ImageView(this);
 
-        RelativeLayout.LayoutParams setParams = new RelativeLayout.LayoutParams(
+        RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(
                 dip2px(this, 200), dip2px(this, 60)
         );
         // The button sits centred, 60dp above the bottom edge.
-        setParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
-        setParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-        setParams.setMargins(0, 0, 0, dip2px(this, 60));
+        buttonParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
+        buttonParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+        buttonParams.setMargins(0, 0, 0, dip2px(this, 60));
 
-        installBt.setLayoutParams(setParams);
+        installBt.setLayoutParams(buttonParams);
 
         Drawable installDrawable = Util.getDrawable(this, "wlb_drawable/wlb_install.png");
         installBt.setImageDrawable(installDrawable);
