@@ -72,19 +72,19 @@ public class MoPubHelper {
         settings.putString("npa", "1");
 
         // Networks to initialize
-        final List<String> readySpaceNetworks = new ArrayList<>();
+        final List<String> networksToInit = new ArrayList<>();
 
         // Each entry names an adapter class, and these networks are initialized together with the
         // SDK.
-        readySpaceNetworks.add("com.mopub.mobileads.AppLovinRewardedVideo");
-        readySpaceNetworks.add("com.mopub.mobileads.FacebookRewardedVideo");
-        readySpaceNetworks.add("com.mopub.mobileads.UnityRewardedVideo");
-        readySpaceNetworks.add("com.mopub.mobileads.GooglePlayServicesRewardedVideo");
+        networksToInit.add("com.mopub.mobileads.AppLovinRewardedVideo");
+        networksToInit.add("com.mopub.mobileads.FacebookRewardedVideo");
+        networksToInit.add("com.mopub.mobileads.UnityRewardedVideo");
+        networksToInit.add("com.mopub.mobileads.GooglePlayServicesRewardedVideo");
 
         // Ready the Builder of SdkConfiguration
         SdkConfiguration conf = new SdkConfiguration.Builder(rewardedID)
                 .withMediationSettings(new GooglePlayServicesBanner.GooglePlayServicesMediationSettings(settings), new GooglePlayServicesRewardedVideo.GooglePlayServicesMediationSettings(settings))
-                .withNetworksToInit(readySpaceNetworks)
+                .withNetworksToInit(networksToInit)
                 .build();
 
         MoPub.initializeSdk(app, conf, new SdkInitializationListener() {
